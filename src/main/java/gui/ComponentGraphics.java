@@ -32,14 +32,15 @@ public class ComponentGraphics {
 	    printerJob = PrinterJob.getPrinterJob();
 	    printerJob.setPrintable(printable);
 	}
-	// With no print service, a new job is fetched and this call returns without printing; the
-	// error appears only if the new job also has none.
+	// With no print service, a new job is fetched, so a printer added since is found; the error
+	// appears only if the new job also has none.
 	if (printerJob.getPrintService() == null) {
 	    printerJob = PrinterJob.getPrinterJob();
+	    printerJob.setPrintable(printable);
 	    if (printerJob.getPrintService() == null) {
 		JOptionPane.showMessageDialog(component, "No print service available", "Print Error", JOptionPane.ERROR_MESSAGE);
+		return;
 	    }
-	    return;
 	}
 	if (printerJob.printDialog()) {
 	    try {

@@ -5,6 +5,7 @@ import java.net.URL;
 
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
+import javax.swing.text.AbstractDocument;
 
 public class HTMLView implements View<URL,Model<? extends URL>> {
 
@@ -18,6 +19,8 @@ public class HTMLView implements View<URL,Model<? extends URL>> {
 	 */
 	private void setPage(URL url) {
 		try {
+			// Loaded in the foreground, so that a page which cannot be loaded throws here.
+			((AbstractDocument) editorPane.getDocument()).setAsynchronousLoadPriority(-1);
 			editorPane.setPage(url);
 		} catch(IOException ex) {
 			try {

@@ -37,7 +37,10 @@ public class PainterView implements View<Painter,NamedModel<? extends Painter>> 
 	}
 	
 	public void setModel(NamedModel<? extends Painter> m) {
+		if (model != null)
+			model.removeCallback(callback);
 		model = m;
+		model.addCallback(callback);
 		// Repaints, so the new model's painter is drawn.
 		paintPane.repaint();
 	}

@@ -11,6 +11,7 @@ import javax.swing.JTree;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.text.AbstractDocument.AbstractElement;
+import javax.swing.text.AttributeSet;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
@@ -26,12 +27,10 @@ public class ElementView implements Viewable {
 	private JPanel panel;
 	
 	/**
-	 * Clears the area, then lists this element's own attributes, then recurses into the resolve
-	 * parent so inherited attributes follow. A null element or the end of the parent chain stops
-	 * the recursion. The cast assumes every resolve parent is an AbstractElement.
+	 * Lists these attributes, then recurses into the resolve parent so inherited attributes
+	 * follow. A null set or the end of the parent chain stops the recursion.
 	 */
-	private void displayAttributes(AbstractElement e) {
-		textArea.setText("");
+	private void displayAttributes(AttributeSet e) {
 		if (e == null) {
 			return;
 		}
@@ -41,12 +40,12 @@ public class ElementView implements Viewable {
 			Object value = e.getAttribute(name);
 			textArea.append("" + name + ": " + value + "\n");
 		}
-		displayAttributes((AbstractElement) e.getResolveParent());
+		displayAttributes(e.getResolveParent());
 	}
 
 	public ElementView() {
+		treeModel = new DefaultTreeModel(null);
 		tree = new JTree(treeModel);
-		treeModel = (DefaultTreeModel) tree.getModel();
 		// Single selection, so getSelectionPath below names the one element to show.
 		tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 		textArea = new JTextArea();
@@ -54,10 +53,10 @@ public class ElementView implements Viewable {
 				new TreeSelectionListener() {
 					@Override
 					public void valueChanged(TreeSelectionEvent ev) {
+						textArea.setText("");
 						TreePath selectionPath = tree.getSelectionPath();
 						// The selection is empty when it has been cleared
 						if (selectionPath == null) {
-							displayAttributes(null);
 							return;
 						}
 						Object element = selectionPath.getLastPathComponent();
@@ -74,7 +73,7 @@ public class ElementView implements Viewable {
 	}
 	
 	public void setRoot(AbstractElement r) {
-		treeModel.reload(r);
+		treeModel.setRoot(r);
 	}
 	public void refresh() {
 		treeModel.reload();

@@ -299,7 +299,8 @@ public class MultisourceDocument extends DefaultStyledDocument {
 	 */
 	public Iterator<SourceSegment> segments(int so, int eo) {
 		int startIndex = findIndex(so);
-		int endIndex = findIndex(eo);
+		// The segment that holds eo overlaps the region too.
+		int endIndex = Math.min(findIndex(eo) + 1, segmentList.size());
 		// The iterator runs over a view of the live list. Changing the segment list while
 		// iterating makes it throw ConcurrentModificationException.
 		List<SourceSegment> sublist = segmentList.subList(startIndex, endIndex);
