@@ -9,9 +9,9 @@ import java.util.jar.JarFile;
 
 public class JarDirectory extends VFSDirectory {
 
-    // Returns the directory for path ("" or ending in "/"), adding the missing ones on the way,
-    // so parents are always added before their children.
-    private VFSDirectory directory (String path) {
+    // Adds the directories on path ("" or ending in "/") that are missing, parents before their
+    // children.
+    private void addDirectories (String path) {
         VFSDirectory dir = this;
         int start = 0;
         for (int slash = path.indexOf("/"); slash >= 0; slash = path.indexOf("/", start)) {
@@ -24,7 +24,6 @@ public class JarDirectory extends VFSDirectory {
             dir = child;
             start = slash + 1;
         }
-        return dir;
     }
 
     // Adds the entries below base; returns false when the jar holds nothing there.
@@ -38,7 +37,7 @@ public class JarDirectory extends VFSDirectory {
             found = true;
             String path = name.substring(base.length());
             int slashPosition = path.lastIndexOf("/");
-            directory(path.substring(0, slashPosition + 1));
+            addDirectories(path.substring(0, slashPosition + 1));
             if (slashPosition < path.length() - 1) {
                 addFile(path);
             }
