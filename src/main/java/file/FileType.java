@@ -61,7 +61,8 @@ public class FileType
 
 	private String name;
 	private Icon icon;
-	private String[] suffixArray;
+	// Empty for a type built with no suffix, so its filter accepts no file.
+	private String[] suffixArray = new String[0];
 	private FileFilter filter;
 	
 	private void addSuffixes (String sfx)
@@ -105,7 +106,8 @@ public class FileType
 	{
 		if (filter == null)
 		{
-			// Built once and reused; it tests names against the suffixes given to the constructor.
+			// Built once and reused; it tests names for a dot and one of the suffixes given to the
+			// constructor, so "a.eps" is not PostScript.
 			filter = new FileFilter ()
 			{
 				
@@ -114,7 +116,7 @@ public class FileType
 					String fileName = f.getName ();
 					for (int i = 0; i < suffixArray.length; ++i)
 					{
-						if (fileName.endsWith (suffixArray[i]))
+						if (fileName.endsWith ("." + suffixArray[i]))
 							return true;
 					}
 					

@@ -45,9 +45,10 @@ public class EPSImageType extends ImageType {
 	    PSPrinterJob.EPSPrinter printer =
 		new PSPrinterJob.EPSPrinter(printable, "", outputStream, 0, 0, c.getWidth(), c.getHeight());
 	    printer.print();
-	    outputStream.close();
 	} catch (PrinterException ex) {
 	    JOptionPane.showMessageDialog(c, ex.getMessage(), "Export Error", JOptionPane.ERROR_MESSAGE);
+	} finally {
+	    outputStream.close();
 	}
     }
 }

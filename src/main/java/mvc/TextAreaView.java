@@ -13,7 +13,7 @@ public class TextAreaView implements View<Object,Model<? extends Object>> {
 		textArea = new JTextArea();
 		callback = new Callback() {
 			public void execute() {
-				textArea.setText(model.getValue().toString());
+				textArea.setText("" + model.getValue());
 			} };
 		setModel(m);
 	}

@@ -37,7 +37,9 @@ public class FileTypeTest
 			FileType type = (FileType) field.get (null);
 			assertNotNull (field.getName (), type.getIcon ());
 			assertTrue (type.getIcon ().getIconWidth () > 0);
+			assertFalse (field.getName (), type.getFilter ().accept (new File ("a.xyz")));
 		}
+		assertFalse (FileType.PS_TYPE.getFilter ().accept (new File ("a.eps")));
 		assertTrue (FileType.HTML_TYPE.getFilter ().accept (new File ("a.html")));
 		assertTrue (FileType.HTML_TYPE.getFilter ().accept (new File ("a.htm")));
 		assertFalse (FileType.HTML_TYPE.getFilter ().accept (new File ("a.xml")));

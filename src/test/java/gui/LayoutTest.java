@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
+import java.awt.Rectangle;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 import org.junit.Test;
@@ -46,6 +48,8 @@ public class LayoutTest {
     @Test
     public void griddedPanelWrapsCellsIntoRows() throws Exception {
 	GriddedPanel grid = new GriddedPanel();
+	// No rows yet, so a block scroll moves nothing.
+	assertEquals(0, grid.getScrollableBlockIncrement(new Rectangle(0, 0, 110, 200), SwingConstants.VERTICAL, 1));
 	for (int i = 0; i < 6; ++i) grid.add(Wrapper.unwrapped(new JLabel("" + i), 50, 20));
 	JFrame frame = new JFrame();
 	edt(() -> {

@@ -47,6 +47,12 @@ public class ViewTest {
 		namerView.setModel(other);
 		model.set("three");
 		assertEquals("#other", namerView.getViewComponent().getText());
+
+		// A null value shows as "null", as it does when the model is set.
+		Value<Object> empty = new Value<Object>("x");
+		JTextArea emptyArea = (JTextArea) new TextAreaView(empty).getViewComponent();
+		empty.set(null);
+		assertEquals("null", emptyArea.getText());
 	}
 
 	// The page loads in the background.

@@ -100,7 +100,7 @@ public class MultisourceDocument extends DefaultStyledDocument {
 		
 		@Override
 		public void insertString(FilterBypass fb, int off, String txt, AttributeSet attr) throws BadLocationException {
-			Object source = attr.getAttribute(SOURCE_ATTRIBUTE);
+			Object source = attr == null ? null : attr.getAttribute(SOURCE_ATTRIBUTE);
 			if (source == null) {
 				doUserSourceReplace(fb, off, 0, txt, attr);
 			} else {
@@ -119,7 +119,7 @@ public class MultisourceDocument extends DefaultStyledDocument {
 		
 		@Override
 		public void replace(FilterBypass fb, int off, int len, String txt, AttributeSet attr) throws BadLocationException {
-			Object source = attr.getAttribute(SOURCE_ATTRIBUTE);
+			Object source = attr == null ? null : attr.getAttribute(SOURCE_ATTRIBUTE);
 			if (source == null) {
 				doUserSourceReplace(fb, off, len, txt, attr);
 			} else {

@@ -48,7 +48,9 @@ public class MultisourceTest {
 		MultisourceDocument doc = (MultisourceDocument) pane.getDocument();
 		Object server = "server";
 		viewer.setSourceColor(server, Color.RED);
-		edt(() -> pane.replaceSelection("ab"));
+		edt(() -> pane.replaceSelection("a"));
+		// Text inserted with no attributes is the user's.
+		doc.insertString(1, "b", null);
 		viewer.addText("hello", server);
 		edt(() -> {});
 		assertEquals("hello\nab", text(doc));
