@@ -17,6 +17,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.RepaintManager;
+import javax.swing.text.AbstractDocument;
 
 import org.junit.Test;
 
@@ -55,11 +56,21 @@ public class ViewTest {
 		assertEquals("null", emptyArea.getText());
 	}
 
-	// The page loads in the background.
+	// The page loads in the background, so the text is read under the document's lock.
+	private static String text(JEditorPane pane) {
+		AbstractDocument doc = (AbstractDocument) pane.getDocument();
+		doc.readLock();
+		try {
+			return pane.getText();
+		} finally {
+			doc.readUnlock();
+		}
+	}
+
 	private static void awaitText(JEditorPane pane, String text) throws InterruptedException {
-		for (int i = 0; i < 100 && !pane.getText().contains(text); ++i)
+		for (int i = 0; i < 100 && !text(pane).contains(text); ++i)
 			Thread.sleep(50);
-		assertTrue(pane.getText().contains(text));
+		assertTrue(text(pane).contains(text));
 	}
 
 	@Test
