@@ -103,8 +103,7 @@ public class GriddedPanel extends JPanel implements Scrollable {
     }
 
     public int getScrollableBlockIncrement(Rectangle r, int or, int dir) {
-	// Whole rows that fit in the visible height, at least one; no scroll while
-	// the rows have no height yet.
+	// Whole rows that fit in the visible height, at least one; none while rows have no height.
 	int cellsToScroll = cellHeight == 0 ? 0 : r.height / cellHeight;
 	if (cellsToScroll == 0) cellsToScroll = 1;
 	return cellsToScroll * cellHeight;
