@@ -5,21 +5,21 @@ import javax.swing.JLabel;
 
 public class LabelView implements View<Object,Model<? extends Object>> {
 
-	private JLabel editorPane;
+	private JLabel label;
 	private Callback callback;
 	private Model<? extends Object> model;
 	
 	public LabelView(Model<? extends Object> m) {
-		editorPane = new JLabel();
+		label = new JLabel();
 		callback = new Callback() {
 			public void execute() {
-				editorPane.setText(model.getValue().toString());
+				label.setText(model.getValue().toString());
 			} };
 		setModel(m);
 	}
 	
     public JComponent getViewComponent() {
-		return editorPane;
+		return label;
 	}
 	
 	/**
@@ -31,6 +31,6 @@ public class LabelView implements View<Object,Model<? extends Object>> {
 			model.removeCallback(callback);
 		model = m;
 		model.addCallback(callback);
-		editorPane.setText(model.getValue().toString());
+		label.setText(model.getValue().toString());
 	}
 }
