@@ -40,8 +40,8 @@ public class ListChooser<T> extends Choice.ControllerImplementation<T,String> {
 	}
 
 	@Override
-	protected void setViewIndex(int nm) {
-		list.setSelectedIndex(nm);
+	protected void setViewIndex(int index) {
+		list.setSelectedIndex(index);
 	}
 
 	@Override

@@ -36,8 +36,8 @@ public class TabbedChooser<T> extends Choice.ControllerImplementation<T,String> 
 	}
 
 	@Override
-	protected void setViewIndex(int nm) {
-		tabber.setSelectedIndex(nm);
+	protected void setViewIndex(int index) {
+		tabber.setSelectedIndex(index);
 	}
 
 	@Override
