@@ -53,9 +53,6 @@ public class VFSRoot {
      // to get the package, but we do it by hand instead.
 
              
-        String qualifiedClassName = c.getName();
-        qualifiedClassName = qualifiedClassName.replace('.', '/');
-        
         String classURLString  = classURL.toString();
         int  classNamePosition  = classURLString.lastIndexOf(className); 
         String baseURLString = classURLString.substring(0, classNamePosition);
